@@ -1,0 +1,95 @@
+package com.torronia.armadacolombia.readerst;
+
+import android.net.ParseException;
+import android.util.Log;
+
+import com.torronia.armadacolombia.JSONt.JSONReader;
+import com.torronia.armadacolombia.entitiest.Attachments;
+import com.torronia.armadacolombia.entitiest.Dictionary;
+import com.torronia.armadacolombia.entitiest.News;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class DictionaryInfoReader {
+
+	private JSONReader jsonHandler;
+
+	private String status;
+	private SimpleDateFormat formatDate;
+	
+	public DictionaryInfoReader(){
+		formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	}
+	
+	public ArrayList<Dictionary> getInfo(String infoUrl) 
+	{
+		ArrayList<Dictionary> infoArray=new ArrayList<Dictionary>();
+		try{
+	
+		jsonHandler = new JSONReader();
+		
+		String data = jsonHandler.readData(infoUrl);
+		
+		Log.e("answerNews", "d"+data+" i"+infoUrl);
+		if (data.equals("error1")){this.status = "Connection error";} else
+		{
+			
+			Object json = new JSONTokener(data).nextValue();
+			if (json instanceof JSONArray) { Log.e("answerNewsData", "isArray");
+				JSONArray gen= new JSONArray(data);
+				if(gen!=null){
+					System.out.println("gen");
+	       			 for (int i = 0; i < gen.length(); i++) {
+	       				JSONObject detail = gen.getJSONObject(i);
+	       						infoArray.add(getInfoItem(detail));
+	       						
+	       				}	
+			}} else if (json instanceof JSONObject){Log.e("answerNewsData", "isObject");
+				JSONObject gen= new JSONObject(data);
+				if(gen!=null){
+					System.out.println("gen");
+						infoArray.add(getInfoItem(gen)); 
+				}} 
+	       }
+	}	catch (Exception e) {
+		System.out.println(e.toString());
+	}
+		return infoArray;
+	}
+	
+	
+	public Dictionary getInfoItem(JSONObject detail) 
+	{
+		Dictionary item = null;
+		try {
+			AttachmentsInfoReader readerAtt = new AttachmentsInfoReader();
+			ArrayList<Attachments> attArray = readerAtt.getInfo(detail);
+					
+			Date date = null;
+			try
+			{
+				String dateString = detail.getString("created_at");
+				date = formatDate.parse(dateString);
+				
+			}
+			catch (ParseException ex)
+			{
+				ex.printStackTrace();
+			}
+			
+			News meaning = new News(detail.getInt("id"), 1, detail.getString("title"), detail.getString("intro"), detail.getString("body"), detail.getString("attachments_path"), date, attArray);
+			item = new Dictionary(1, meaning);
+			
+	} catch (Exception e) {
+			System.out.println(e.toString());
+		}
+		return item;
+	}
+
+}
