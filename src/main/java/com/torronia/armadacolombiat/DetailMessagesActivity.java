@@ -104,9 +104,10 @@ public class DetailMessagesActivity extends Activity implements OnClickListener 
 	
 	
 	private void sendInfoMessage(){
-		String res = "none";
 		status = "0";
 		jsonSender = new JSONSender();
+		String res = jsonSender.messageInfoSender(getUrlMessages(), txTitle.getText().toString(), txSend.getText().toString(),
+				txTo.getText().toString(), txBody.getText().toString(), "", 1, null);
 		
 		Log.i("answerPostMessage",""+res);
 		try {

@@ -17,8 +17,6 @@ public class AlarmReceiver extends BroadcastReceiver {
   {
 	  NotificationManager mNM = (NotificationManager) 
 	          context.getSystemService(Context.NOTIFICATION_SERVICE);
-	  Notification notification = new Notification(R.drawable.icon_max, "Aniversario",
-              System.currentTimeMillis());
 	//Creamos un Intent con el Activity a lanzar
 	  Intent i = new Intent(context, MainActivity.class);
 	  //Creamos el PendingIntent
@@ -29,8 +27,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 	    0);
 
 	  //Actualizamos información de notification
-	  notification.setLatestEventInfo(context, "test",
-	    "This is a Test Alarm", contentIntent);
+	  Notification notification = new Notification.Builder(context)
+	    .setSmallIcon(R.drawable.icon_max).setTicker("Aniversario").setWhen(System.currentTimeMillis())
+	    .setContentTitle("test").setContentText("This is a Test Alarm").setContentIntent(contentIntent).build();
 	  
 	  mNM.notify("asdad", 1,  notification);
   }

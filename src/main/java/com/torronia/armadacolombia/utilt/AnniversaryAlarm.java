@@ -33,8 +33,9 @@ public class AnniversaryAlarm extends BroadcastReceiver {
 		  Intent launchIntent = new Intent(context, MainActivity.class);
 		  PendingIntent  contentIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		  Notification notif = new Notification(R.drawable.icon_max, context.getString(R.string.app_name),System.currentTimeMillis());
-		  notif.setLatestEventInfo(context, from, message, contentIntent);
+		  Notification notif = new Notification.Builder(context).setSmallIcon(R.drawable.icon_max)
+				  .setTicker(context.getString(R.string.app_name)).setWhen(System.currentTimeMillis())
+				  .setContentTitle(from).setContentText(message).setContentIntent(contentIntent).build();
 
 		  // the id identifies the notification (for example when you want to cancel it)
 		  nm.notify(idNotification, notif);

@@ -15,7 +15,7 @@ public class FileInforeader {
 		try {
 			InputStream is = cnx.getResources().openRawResource(fileId);
 			int ch;
-			InputStreamReader isr = new InputStreamReader(is, "latin-1");
+			InputStreamReader isr = new InputStreamReader(is, "ISO-8859-1");
 			Reader in = new BufferedReader(isr);
 			while ((ch = in.read()) > -1) {
 				sb.append((char) ch);

@@ -1,0 +1,23 @@
+/* Stand-in for Google Maps' MarkerOptions (a renderer that can't be had here). */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+	LatLng position;
+	BitmapDescriptor icon;
+	String title;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+
+	public MarkerOptions title(String title) {
+		this.title = title;
+		return this;
+	}
+}
