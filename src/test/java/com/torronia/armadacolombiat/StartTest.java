@@ -6,19 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Intent;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torronia.armadacolombia.utilt.AnniversaryAlarm;
 import com.torronia.armadacolombia.utilt.FileInforeader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(AppTestRunner.class)
@@ -66,6 +74,28 @@ public class StartTest {
 		assertEquals(View.GONE, tutorial.getVisibility());
 		assertTrue(app().getSharedPreferences("tutorial", Context.MODE_PRIVATE).getBoolean("menu", false));
 		assertEquals(View.GONE, Robolectric.setupActivity(MenuActivity.class).findViewById(R.id.menuTutoLay).getVisibility());
+	}
+
+	@Test
+	public void menuSetsAnAlarmForEachAnniversary() throws Exception {
+		MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+		Screens.waitUntil(() -> alarms.getScheduledAlarms().size() == 4);
+		long now = System.currentTimeMillis();
+		Map<Integer, String> expected = new HashMap<Integer, String>();
+		expected.put(201, "24/7 Batalla Naval del Lago de Maracaibo");
+		expected.put(202, "10/11 Creaci\u00f3n de la Escuela Naval");
+		expected.put(203, "15/4 D\u00eda de la Infanter\u00eda de Marina");
+		expected.put(204, "2/7 D\u00eda de la Aviaci\u00f3n Naval");
+		for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+			assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() < now + 366L * 24 * 3600 * 1000);
+			Intent intent = shadowOf(alarm.operation).getSavedIntent();
+			assertEquals(AnniversaryAlarm.class.getName(), intent.getComponent().getClassName());
+			Calendar when = Calendar.getInstance();
+			when.setTimeInMillis(alarm.getTriggerAtMs());
+			assertEquals(expected.get(intent.getIntExtra("id", 0)), when.get(Calendar.DAY_OF_MONTH) + "/"
+					+ (when.get(Calendar.MONTH) + 1) + " " + intent.getStringExtra("title"));
+		}
 	}
 
 	@Test

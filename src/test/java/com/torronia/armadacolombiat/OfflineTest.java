@@ -1,0 +1,29 @@
+package com.torronia.armadacolombiat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.torronia.armadacolombia.JSONt.JSONReader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class OfflineTest {
+
+	@After
+	public void serverBack() {
+		ApiStandIn.start();
+	}
+
+	@Test
+	public void withTheServerDownAListSaysSoAndStaysOpen() throws Exception {
+		ApiStandIn.stop();
+		assertEquals("error1", new JSONReader().readData("http://news-api.example/api/news"));
+		NewsActivity news = Robolectric.setupActivity(NewsActivity.class);
+		assertEquals("No se encontraron Noticias. Por favor revise su conexi\u00f3n a internet", Screens.toast());
+		assertFalse(news.isFinishing());
+	}
+}
