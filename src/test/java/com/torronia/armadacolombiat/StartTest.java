@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torronia.armadacolombia.utilt.AlarmReceiver;
 import com.torronia.armadacolombia.utilt.AnniversaryAlarm;
 import com.torronia.armadacolombia.utilt.FileInforeader;
 
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -96,6 +100,19 @@ public class StartTest {
 			assertEquals(expected.get(intent.getIntExtra("id", 0)), when.get(Calendar.DAY_OF_MONTH) + "/"
 					+ (when.get(Calendar.MONTH) + 1) + " " + intent.getStringExtra("title"));
 		}
+	}
+
+	@Test
+	public void alarmsPostTheirNotifications() {
+		Intent anniversary = new Intent(app(), AnniversaryAlarm.class).putExtra("title", "Batalla Naval del Lago de Maracaibo").putExtra("id", 201);
+		new AnniversaryAlarm().onReceive(app(), anniversary);
+		new AlarmReceiver().onReceive(app(), new Intent(app(), AlarmReceiver.class));
+		ShadowNotificationManager notifications = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
+		Notification posted = notifications.getNotification(201);
+		assertEquals("Aniversario", shadowOf(posted).getContentTitle());
+		assertEquals("Batalla Naval del Lago de Maracaibo", shadowOf(posted).getContentText());
+		assertEquals(MainActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+		assertEquals("This is a Test Alarm", shadowOf(notifications.getNotification("asdad", 1)).getContentText());
 	}
 
 	@Test
