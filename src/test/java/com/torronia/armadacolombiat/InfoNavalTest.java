@@ -3,8 +3,16 @@ package com.torronia.armadacolombiat;
 import static com.torronia.armadacolombiat.Screens.loaded;
 import static com.torronia.armadacolombiat.Screens.next;
 import static com.torronia.armadacolombiat.Screens.tapRow;
+import static com.torronia.armadacolombiat.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,5 +81,90 @@ public class InfoNavalTest {
 		DetailNewsActivity meaning = next(terms, DetailNewsActivity.class);
 		assertEquals("Popa", text(meaning, R.id.txDetTitleNews));
 		assertEquals("Parte trasera de la embarcaci\u00f3n.", text(meaning, R.id.txBodyNews));
+	}
+
+	@Test
+	public void valuesOpenTheirBranchesAndLeavesAsHtmlWithPhotos() throws Exception {
+		InfoNavalActivity info = Robolectric.setupActivity(InfoNavalActivity.class);
+		info.findViewById(R.id.btLayValores).performClick();
+		ListNavalActivity valores = next(info, ListNavalActivity.class);
+		assertEquals("Valores Institucionales", text(valores, R.id.txTitle));
+		ListView list = (ListView) valores.findViewById(R.id.listNaval);
+		assertEquals(3, list.getCount());
+
+		tapRow(list, 0);
+		ListNavalActivity principios = next(valores, ListNavalActivity.class);
+		assertEquals("Principios", text(principios, R.id.txTitle));
+		ListView leaves = (ListView) principios.findViewById(R.id.listNaval);
+		tapRow(leaves, 0);
+		DetailNewsActivity honor = next(principios, DetailNewsActivity.class);
+		assertEquals("Honor", text(honor, R.id.txDetTitleNews));
+		assertTrue(text(honor, R.id.txBodyNews).startsWith("El honor es la virtud"));
+		ViewPager gallery = (ViewPager) honor.findViewById(R.id.viewPagerAttachments);
+		assertEquals(1, gallery.getAdapter().getCount());
+		final ImageView photo = (ImageView) gallery.getChildAt(0).findViewById(R.id.imaNewsDetail);
+		waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 48);
+
+		tapRow(list, 1);
+		DetailNewsActivity mision = next(valores, DetailNewsActivity.class);
+		assertEquals(2, ((ViewPager) mision.findViewById(R.id.viewPagerAttachments)).getAdapter().getCount());
+	}
+
+	@Test
+	public void enlistmentShowsItsTextPhotosAndContactLines() throws Exception {
+		InfoNavalActivity info = Robolectric.setupActivity(InfoNavalActivity.class);
+		info.findViewById(R.id.btLayIncorporacion).performClick();
+		DetailNewsActivity inc = next(info, DetailNewsActivity.class);
+		assertEquals(info.getString(R.string.txBodyInc), text(inc, R.id.txBodyNews));
+		assertEquals(3, ((ViewPager) inc.findViewById(R.id.viewPagerAttachments)).getAdapter().getCount());
+		assertEquals(View.GONE, inc.findViewById(R.id.txDetIntroNews).getVisibility());
+		assertEquals(View.VISIBLE, inc.findViewById(R.id.contactoLay).getVisibility());
+
+		int[] pages = { R.id.txPag, R.id.txFac, R.id.txTwi, R.id.txYou, R.id.txIns };
+		String[] urls = { "https://www.recruiting.example", "https://www.facebook.com/pages/Example-Recruiting/000000000000000",
+				"https://twitter.com/ExampleRecruit", "http://www.youtube.com/user/ExampleRecruitTV", "http://instagram.com/examplefleet" };
+		for (int i = 0; i < pages.length; i++) {
+			inc.findViewById(pages[i]).performClick();
+			Intent page = shadowOf(inc).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, page.getAction());
+			assertEquals(urls[i], page.getDataString());
+		}
+		inc.findViewById(R.id.txCor).performClick();
+		Intent mail = shadowOf(inc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("Incorporaciones", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void socialNetworksOpenTheirPages() {
+		InfoNavalActivity info = Robolectric.setupActivity(InfoNavalActivity.class);
+		info.findViewById(R.id.btLayRedes).performClick();
+		SocialActivity social = next(info, SocialActivity.class);
+		int[] buttons = { R.id.btLayFacebook, R.id.btLayTwitter, R.id.btLayGoogle, R.id.btLayYoutube, R.id.btLayInstagram };
+		String[] hosts = { "www.facebook.com", "twitter.com", "plus.google.com", "www.youtube.com", "instagram.com" };
+		for (int i = 0; i < buttons.length; i++) {
+			social.findViewById(buttons[i]).performClick();
+			Intent page = shadowOf(social).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, page.getAction());
+			assertEquals(hosts[i], page.getData().getHost());
+		}
+		social.findViewById(R.id.btBack).performClick();
+		assertTrue(social.isFinishing());
+	}
+
+	@Test
+	public void termsAndMediaScreensShowTheirContentAndCloseOnBack() {
+		TermsActivity terms = Robolectric.setupActivity(TermsActivity.class);
+		assertTrue(text(terms, R.id.txTermsContent).startsWith("T\u00e9rminos y condiciones de uso"));
+		terms.findViewById(R.id.btBack).performClick();
+		assertTrue(terms.isFinishing());
+
+		MediaActivity media = Robolectric.setupActivity(MediaActivity.class);
+		assertEquals("Fotograf\u00eda y video", text(media, R.id.txTitle));
+		for (int option : new int[] { R.id.btLayFotografia, R.id.btLayVideo, R.id.btLayFyV })
+			assertEquals(View.VISIBLE, media.findViewById(option).getVisibility());
+		media.findViewById(R.id.btBack).performClick();
+		assertTrue(media.isFinishing());
 	}
 }
