@@ -1,10 +1,8 @@
 package com.torronia.armadacolombiat;
 
-import static com.torronia.armadacolombiat.Screens.next;
 import static com.torronia.armadacolombiat.Screens.toast;
 import static com.torronia.armadacolombiat.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,23 +142,21 @@ public class DetailNewsTest {
 		waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 48);
 		photo.performLongClick();
-		Dialog tutorial = ShadowDialog.getLatestDialog();
-		assertNull(tutorial);
+		assertNull("no sharing outside full screen", ShadowDialog.getLatestDialog());
 		detail.findViewById(R.id.btFullScreen).performClick();
-		tutorial = ShadowDialog.getLatestDialog();
+		Dialog tutorial = ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, tutorial.findViewById(R.id.tvShareTuto).getVisibility());
 		tutorial.findViewById(R.id.btSkipShareTuto).performClick();
 		assertTrue(detail.getSharedPreferences("tutorial", 0).getBoolean("share", false));
 
 		ApplicationHelper app = (ApplicationHelper) detail.getApplication();
-		String[] buttons = { "face", "twi" };
 		Class<?>[] screens = { FacebookActivity.class, TwitterActivity.class };
 		for (int i = 0; i < 2; i++) {
 			photo.performLongClick();
 			Dialog share = ShadowDialog.getLatestDialog();
 			share.findViewById(i == 0 ? R.id.btShareFace : R.id.btShareTwi).performClick();
 			Intent shareScreen = shadowOf(detail).getNextStartedActivity();
-			assertEquals(screens[i].getName() + buttons[i], shareScreen.getComponent().getClassName() + buttons[i]);
+			assertEquals(screens[i].getName(), shareScreen.getComponent().getClassName());
 			assertTrue(shareScreen.getBooleanExtra("shareImage", false));
 			assertEquals(48, app.getShareTempBitmap().getWidth());
 		}
