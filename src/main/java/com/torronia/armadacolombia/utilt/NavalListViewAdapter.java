@@ -21,16 +21,12 @@ import java.util.ArrayList;
 public class NavalListViewAdapter extends ArrayAdapter<NavalItem> {
 
 	private Context context;
-	private int resource;
 	private ImageLoader imageLoader;
-	private ArrayList<NavalItem> naval = null;
 
 	public NavalListViewAdapter(Context context, int resource,
 			ArrayList<NavalItem> naval) {
 		super(context, resource, naval);
 		this.context = context;
-		this.resource = resource;
-		this.naval = naval;
 
 		imageLoader = new ImageLoader(context);
 	}

@@ -23,16 +23,12 @@ import java.util.Locale;
 public class NewsListViewAdapter extends ArrayAdapter<News> {
 
 	private Context context;
-	private int resource;
 	private ImageLoader imageLoader;
-	private ArrayList<News> news = null;
 
 	public NewsListViewAdapter(Context context, int resource,
 			ArrayList<News> news) {
 		super(context, resource, news);
 		this.context = context;
-		this.resource = resource;
-		this.news = news;
 
 		imageLoader = new ImageLoader(context);
 	}
