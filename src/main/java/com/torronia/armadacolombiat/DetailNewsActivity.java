@@ -461,10 +461,14 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 			break;
 		case R.id.txCor:
 			 lanEmail.setType("plain/text");
-			 lanEmail.putExtra(android.content.Intent.EXTRA_EMAIL, "contacto@recruiting.example");
+			 lanEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "contacto@recruiting.example" });
 			 lanEmail.putExtra(android.content.Intent.EXTRA_SUBJECT,"Incorporaciones");
 			 lanEmail.putExtra(android.content.Intent.EXTRA_TEXT, "Deseo incorporarme");
 			 startActivity(Intent.createChooser(lanEmail, "Escoge una aplicaci\u00f3n para enviar el email:"));
+			break;
+		case R.id.txLin:
+			lanCall.setData(Uri.parse("tel:555-0100"));
+			startActivity(lanCall);
 			break;
 		case R.id.txFac:
 			lanInfo.setData(Uri.parse("https://www.facebook.com/pages/Example-Recruiting/000000000000000"));
@@ -485,7 +489,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 		case R.id.btContactar:
             System.out.println("Contactando");
 			 lanEmail.setType("plain/text");
-			 lanEmail.putExtra(android.content.Intent.EXTRA_EMAIL, "contacto@recruiting.example");
+			 lanEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "contacto@recruiting.example" });
 			 lanEmail.putExtra(android.content.Intent.EXTRA_SUBJECT,"Incorporaciones");
 			 lanEmail.putExtra(android.content.Intent.EXTRA_TEXT, "Deseo incorporarme");
 			 startActivity(Intent.createChooser(lanEmail, "Escoge una aplicaci\u00f3n para enviar el email:"));

@@ -441,6 +441,7 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 				        		dialogProgress.dismiss();
 				        		topSOS.setVisibility(View.GONE);
 				        		attachSosLay.setVisibility(View.GONE);
+				        		pathPhoto="";
 				        	}
 						}
 					});

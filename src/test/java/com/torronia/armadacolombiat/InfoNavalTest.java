@@ -4,6 +4,7 @@ import static com.torronia.armadacolombiat.Screens.loaded;
 import static com.torronia.armadacolombiat.Screens.next;
 import static com.torronia.armadacolombiat.Screens.tapRow;
 import static com.torronia.armadacolombiat.Screens.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,10 +131,17 @@ public class InfoNavalTest {
 			assertEquals(Intent.ACTION_VIEW, page.getAction());
 			assertEquals(urls[i], page.getDataString());
 		}
-		inc.findViewById(R.id.txCor).performClick();
-		Intent mail = shadowOf(inc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, mail.getAction());
-		assertEquals("Incorporaciones", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		inc.findViewById(R.id.txLin).performClick();
+		Intent call = shadowOf(inc).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:555-0100", call.getDataString());
+		for (int line : new int[] { R.id.txCor, R.id.btContactar }) {
+			inc.findViewById(line).performClick();
+			Intent mail = shadowOf(inc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, mail.getAction());
+			assertEquals("Incorporaciones", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+			assertArrayEquals(new String[] { "contacto@recruiting.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		}
 	}
 
 	@Test

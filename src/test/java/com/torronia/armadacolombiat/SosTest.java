@@ -125,6 +125,11 @@ public class SosTest {
 		assertEquals("image/jpeg", size.outMimeType);
 		assertEquals(600, size.outWidth);
 		assertEquals(800, size.outHeight);
+
+		sos.findViewById(R.id.btSos).performClick();
+		sos.findViewById(R.id.contaminacionLay).performClick();
+		assertEquals("Mensaje enviado", tap(sos, R.id.btSendAttach));
+		assertEquals("", alerts().getJSONObject(before + 1).getString("attachment"));
 	}
 
 	@Test
