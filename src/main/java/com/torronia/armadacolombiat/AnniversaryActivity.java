@@ -219,4 +219,10 @@ public class AnniversaryActivity extends Activity implements OnClickListener  {
 		}
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
+	}
 }

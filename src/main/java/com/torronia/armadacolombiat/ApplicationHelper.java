@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 public class ApplicationHelper extends Application {
 	
 	public static final String 
-		BASIC_URL = "http://apparmadaco.armada.mil.co/api/",
-		ATTACHMENTS_URL = "http://apparmadaco.armada.mil.co/uploads/attachments/",
+		BASIC_URL = "https://apparmadaco.armada.mil.co/api/",
+		ATTACHMENTS_URL = "https://apparmadaco.armada.mil.co/uploads/attachments/",
 		ATTACHMENTS_URL_MESSAGES = ATTACHMENTS_URL+"messages/";	
 	public static final float
 		BIG_SCALE =1.0f,

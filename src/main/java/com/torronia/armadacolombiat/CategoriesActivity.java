@@ -218,4 +218,10 @@ public class CategoriesActivity extends Activity implements OnClickListener  {
 		}
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -153,4 +153,10 @@ public class DetailMessagesActivity extends Activity implements OnClickListener 
 		}
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -645,12 +645,12 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
     			        if(arrayAtt.get(index).getUrl().contains("LocalContent")){
     			            fragment=ImageFragment.newInstance(arrayAtt.get(index).getUrl(),"",context) ;
     			          }else{
-    			              fragment=ImageFragment.newInstance("http://app.example/uploads/attachments/"+path+"/"+arrayAtt.get(index).getUrl(),"",context) ;
+    			              fragment=ImageFragment.newInstance("https://app.example/uploads/attachments/"+path+"/"+arrayAtt.get(index).getUrl(),"",context) ;
     			          }
     			      }else if("sosPath".equals(path)){
-                        fragment=ImageFragment.newInstance("http://app.example/uploads/attachments/"+path+"/"+arrayAtt.get(index).getUrl(),"sos",context) ;
+                        fragment=ImageFragment.newInstance("https://app.example/uploads/attachments/"+path+"/"+arrayAtt.get(index).getUrl(),"sos",context) ;
                       }else{
-    					fragment=ImageFragment.newInstance("http://app.example/uploads/attachments/"+path+"/"+arrayAtt.get(index).getUrl(),"",context) ;
+    					fragment=ImageFragment.newInstance("https://app.example/uploads/attachments/"+path+"/"+arrayAtt.get(index).getUrl(),"",context) ;
     				  }
     			}else if(arrayAtt.get(index).getType()==2){
                     typeFragment.add("Video");

@@ -82,7 +82,7 @@ public class DictionaryActivity extends Activity implements OnClickListener {
 	}
 
 	private String getUrlDictionary() {
-		String url = "http://api.fleet-app.example/api/terms";
+		String url = "https://api.fleet-app.example/api/terms";
 		return url;
 	}
 
@@ -189,5 +189,11 @@ public class DictionaryActivity extends Activity implements OnClickListener {
 			this.finish();
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
 	}
 }

@@ -193,4 +193,9 @@ public class FacebookActivity extends Activity implements OnClickListener {
 		((ApplicationHelper) getApplication()).setShareTempBitmap(null);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -106,11 +106,11 @@ public class InfoNavalActivity extends Activity implements OnClickListener {
 		String bodyInc = getResources().getString(R.string.txBodyInc);
 		ArrayList<Attachments> attArray = new ArrayList<Attachments>();
 		attArray.add(new Attachments(0, 1, "",
-				"http://media.photos-host.example/LocalContent/FotosiPhone/FotoIncorporacion2Iphone.jpg", 0));
+				"https://media.photos-host.example/LocalContent/FotosiPhone/FotoIncorporacion2Iphone.jpg", 0));
 		attArray.add(new Attachments(0, 1, "",
-				"http://media.photos-host.example/LocalContent/FotosiPhone/FotoIncorporacion3Iphone.jpg", 0));
+				"https://media.photos-host.example/LocalContent/FotosiPhone/FotoIncorporacion3Iphone.jpg", 0));
 		attArray.add(new Attachments(0, 1, "",
-				"http://media.photos-host.example/LocalContent/FotosiPhone/FotoIncorporacioniphone.jpg", 0));
+				"https://media.photos-host.example/LocalContent/FotosiPhone/FotoIncorporacioniphone.jpg", 0));
 		News incInfo = new News(100, 1, "Incorporaciones", "cont_inc_torronia",	bodyInc, "", null, attArray);
 		Intent goDetail = new Intent(this, DetailNewsActivity.class);
 		goDetail.putExtra("infoNews", incInfo);

@@ -246,7 +246,7 @@ public class MenuActivity extends FragmentActivity implements OnClickListener {
 	}
 	
 	private String getUrlDates() {
-		return "http://dates-server.example/api/dates";
+		return "https://dates-server.example/api/dates";
 	}
 
 	private void loadlist() {

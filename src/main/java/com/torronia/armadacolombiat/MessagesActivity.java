@@ -377,8 +377,11 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
 
         pathPhoto = "";
         pathVideo = "";
+        bmThumbnail = null;
+        uploadFileType = 1;
 
         previewAttach.setImageResource(R.drawable.fondoattachimg);
+        previewAttach.setOnClickListener(null);
 
     }
 
@@ -392,6 +395,10 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        if (requestCode == CODE_CAMERA && resultCode != RESULT_OK) {
+            pathPhoto = ""; // the photo was not taken
+        }
 
         if (requestCode == CODE_CAMERA && resultCode == RESULT_OK) {
 
@@ -547,9 +554,11 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        // a documents or cloud provider may give no path: its file is then copied
+        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        if (cursor != null) cursor.close();
+        return path != null ? path : ImageManager.copyToCache(this, contentUri);
     }
 
     private File createMediaFile(String type) throws IOException {
@@ -726,7 +735,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
             videoLay.setVisibility(View.GONE);
 
 
-            options = new DisplayImageOptions.Builder()
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .showImageOnFail(R.drawable.fotofamilia)
                     .showImageForEmptyUri(R.drawable.fotofamilia)
                     .resetViewBeforeLoading(true).cacheInMemory(true)
@@ -829,5 +838,9 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
         ImageLoader.getInstance().init(config);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (dialogProgress != null) dialogProgress.dismiss();
+        super.onDestroy();
+    }
 }

@@ -40,6 +40,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
@@ -244,12 +245,14 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 				final ImageView ivImage = (ImageView)v.findViewById(R.id.poiImage);
 				NavalMapActivity.this.marker = marker;
 				String urlIma = getInfoUrlImage(marker.getTitle());
+				final boolean cached = !MemoryCacheUtil.findCachedBitmapsForImageUri(urlIma, imageLoader.getMemoryCache()).isEmpty();
 				imageLoader.displayImage(urlIma, ivImage, options, new SimpleImageLoadingListener(){
 					@Override
 					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {						
 						super.onLoadingComplete(imageUri, view, loadedImage);
-						// refresh the shown info window so the loaded image appears
-						getInfoContents(marker);
+						// refresh the shown info window so the loaded image appears; once, as the refresh finds it cached
+						if (!cached)
+							getInfoContents(marker);
 						
 					}
 	            });
@@ -273,7 +276,7 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 	}
 	
 	private String getUrlPois(){
-		return "http://poi-service.example/api/pois";
+		return "https://poi-service.example/api/pois";
 	}
 	
 	private void loadlist() {		
@@ -460,7 +463,7 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 		ArrayList<Attachments> arrayAtt = new ArrayList<Attachments>();
 		try{
 			int position = Integer.parseInt(index);
-			urlImage = "http://poi-service.example/uploads/attachments/"+filteredInfoPois.get(position).getPublication().getAttPath()+"/"; 
+			urlImage = "https://poi-service.example/uploads/attachments/"+filteredInfoPois.get(position).getPublication().getAttPath()+"/"; 
 			arrayAtt = filteredInfoPois.get(position).getPublication().getInfoAtt();
 			if(arrayAtt != null){
 				for (Attachments row : arrayAtt) {
@@ -589,7 +592,7 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 		.threadPriority(Thread.NORM_PRIORITY - 2)
 		.threadPoolSize(1)
 		.denyCacheImageMultipleSizesInMemory()
-		.discCacheExtraOptions(480, 800, Bitmap.CompressFormat.JPEG, 1, null)
+		.discCacheExtraOptions(480, 800, Bitmap.CompressFormat.JPEG, 75, null)
 		.discCacheFileNameGenerator(new Md5FileNameGenerator())
 		.tasksProcessingOrder(QueueProcessingType.LIFO)
 		.build();
@@ -603,4 +606,9 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
+	}
 }

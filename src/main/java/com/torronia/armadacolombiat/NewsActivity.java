@@ -60,7 +60,7 @@ public class NewsActivity extends Activity implements View.OnClickListener{
 	
 	private String getUrlNews()
 	{
-		String url = "http://news-api.example/api/news";
+		String url = "https://news-api.example/api/news";
 		
 		return url;
 	}
@@ -140,4 +140,9 @@ public class NewsActivity extends Activity implements View.OnClickListener{
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
+	}
 }

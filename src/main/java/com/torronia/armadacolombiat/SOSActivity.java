@@ -88,6 +88,7 @@ public class SOSActivity extends Activity implements View.OnClickListener{
     
     private Dialog attachOptions;
     private LocationManager locManager;
+    private LocationListener mlisten;
     private JSONReader jsonReader;
     
     private JSONSender jsonSender;
@@ -206,7 +207,12 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 		}
 		else
 		{
-			LocationListener mlisten =new LocationListener() {
+			// one listener at a time, the one of the last resume
+			if(mlisten!=null)
+			{
+				locationManager.removeUpdates(mlisten);
+			}
+			mlisten =new LocationListener() {
 				
 				@Override
 				public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -249,6 +255,16 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 	{
 		super.onResume();
 		getCurrentLocation();
+	}
+	
+	@Override
+	protected void onPause() 
+	{
+		super.onPause();
+		if(mlisten!=null)
+		{
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mlisten);
+		}
 	}
 	
 	private void showTelLay() 
@@ -643,6 +659,10 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == CODE_CAMERA && resultCode != RESULT_OK)
+		{
+			pathPhoto="";//la foto no se tomo
+		}
 		if (requestCode == CODE_CAMERA && resultCode == RESULT_OK)
         {  
 			Toast.makeText(getApplicationContext(), "\u00a1Foto cargada exitosamente!", Toast.LENGTH_LONG).show();
@@ -715,9 +735,11 @@ public class SOSActivity extends Activity implements View.OnClickListener{
         String[] proj = { MediaStore.Images.Media.DATA };
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        // a documents or cloud provider may give no path: its file is then copied
+        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        if (cursor != null) cursor.close();
+        return path != null ? path : ImageManager.copyToCache(this, contentUri);
     }
 	
 	private void selectFile(String type, int code)
@@ -838,5 +860,11 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 	        .memoryCache(new WeakMemoryCache())
 	        .build();
 	    ImageLoader.getInstance().init(config);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialogProgress != null) dialogProgress.dismiss();
+		super.onDestroy();
 	}
 }

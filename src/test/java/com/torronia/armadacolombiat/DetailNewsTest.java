@@ -4,6 +4,7 @@ import static com.torronia.armadacolombiat.Screens.toast;
 import static com.torronia.armadacolombiat.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -141,6 +144,7 @@ public class DetailNewsTest {
 		final ImageView photo = ((ImageFragment) page(detail, 0)).image;
 		waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 48);
+		assertEquals(Bitmap.Config.ARGB_8888, ((BitmapDrawable) photo.getDrawable()).getBitmap().getConfig());
 		photo.performLongClick();
 		assertNull("no sharing outside full screen", ShadowDialog.getLatestDialog());
 		detail.findViewById(R.id.btFullScreen).performClick();
@@ -168,6 +172,13 @@ public class DetailNewsTest {
 		String said = toast();
 		assertTrue(said, said.startsWith("Imagen guardada en " + pictures.getAbsolutePath() + "/SharedImage_"));
 		assertTrue(new File(said.substring("Imagen guardada en ".length())).length() > 0);
+
+		ActivityController<DetailNewsActivity> turned = Robolectric.buildActivity(DetailNewsActivity.class, detail.getIntent()).setup().recreate();
+		final ImageView restored = ((ImageFragment) page(turned.get(), 0)).image;
+		waitUntil(() -> restored.getDrawable() instanceof BitmapDrawable);
+		turned.get().findViewById(R.id.btFullScreen).performClick();
+		restored.performLongClick();
+		assertSame(turned.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 	}
 
 	@Test

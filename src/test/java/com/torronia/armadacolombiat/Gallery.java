@@ -15,12 +15,14 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 
@@ -78,8 +80,19 @@ public class Gallery extends ContentProvider {
 		shadowOf(app).receiveResult(request, Activity.RESULT_OK, result);
 	}
 
+	/** The app's last pick answered by a documents or cloud provider, which gives the file's content and no path. */
+	static void answerDocument(Activity app, File file) throws Exception {
+		Intent request = shadowOf(app).getNextStartedActivityForResult().intent;
+		Uri document = Uri.parse("content://media/document/1");
+		pickedPath = null;
+		shadowOf(app.getContentResolver()).registerInputStream(document, new FileInputStream(file));
+		shadowOf(app).receiveResult(request, Activity.RESULT_OK, new Intent().setData(document));
+	}
+
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+		if (pickedPath == null)
+			return new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
 		MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA });
 		cursor.addRow(new Object[] { pickedPath });
 		return cursor;

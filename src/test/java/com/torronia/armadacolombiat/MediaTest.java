@@ -5,6 +5,7 @@ import static com.torronia.armadacolombiat.Screens.next;
 import static com.torronia.armadacolombiat.Screens.tapRow;
 import static com.torronia.armadacolombiat.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -21,6 +22,7 @@ public class MediaTest {
 
 	@Test
 	public void categoriesOpenTheirChildrenAndALeafItsFirstMedia() throws Exception {
+		assertTrue(ApplicationHelper.BASIC_URL.startsWith("https://") && ApplicationHelper.ATTACHMENTS_URL.startsWith("https://"));
 		CategoriesActivity categories = Robolectric.setupActivity(CategoriesActivity.class);
 		ListView list = loaded((ListView) categories.findViewById(R.id.listNaval));
 		assertEquals(3, list.getCount());

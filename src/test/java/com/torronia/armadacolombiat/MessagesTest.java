@@ -156,6 +156,19 @@ public class MessagesTest {
 		assertEquals(2048, download(folder + "visita.mp4").length);
 		byte[] thumbnail = download(folder + withVideo.getString("thumbnail"));
 		assertEquals(320, BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length).getWidth());
+
+		screen.findViewById(R.id.goMessageLay).performClick();
+		screen.findViewById(R.id.btAttachPhoto).performClick();
+		chooseInDialog(1);
+		Gallery.answerDocument(screen, Gallery.photo(new File(screen.getCacheDir(), "nube.png"), 400, 300));
+		fill(screen, "Desde la nube");
+		ShadowToast.reset();
+		screen.findViewById(R.id.btSendMessage).performClick();
+		assertEquals("Mensaje enviado", toast());
+		messages = serverMessages();
+		JSONObject fromCloud = messages.getJSONObject(messages.length() - 1);
+		assertEquals("1", fromCloud.getString("attachment_type"));
+		assertEquals("imageMessage.jpeg", fromCloud.getString("attachment"));
 	}
 
 	@Test

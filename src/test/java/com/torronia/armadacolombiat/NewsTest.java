@@ -5,7 +5,11 @@ import static com.torronia.armadacolombiat.Screens.next;
 import static com.torronia.armadacolombiat.Screens.tapRow;
 import static com.torronia.armadacolombiat.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,9 +17,16 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torronia.armadacolombia.imagest.ImageLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Method;
 
 @RunWith(AppTestRunner.class)
 public class NewsTest {
@@ -49,5 +60,24 @@ public class NewsTest {
 		final ImageView photo = (ImageView) gallery.getChildAt(0).findViewById(R.id.imaNewsDetail);
 		waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 48);
+	}
+
+	@Test
+	public void leavingWhileTheNewsLoadTakesTheirDialogAlong() throws Exception {
+		ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		news.pause().stop().destroy();
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
+	public void anImageTheServerLacksIsNotKept() throws Exception {
+		NewsActivity news = Robolectric.setupActivity(NewsActivity.class);
+		String missing = ApplicationHelper.ATTACHMENTS_URL + "news/1/ninguna.png";
+		Method download = ImageLoader.class.getDeclaredMethod("getBitmap", String.class);
+		download.setAccessible(true);
+		assertNull(download.invoke(new ImageLoader(news), missing));
+		assertFalse(new File(new File(news.getCacheDir(), "imagest"), String.valueOf(missing.hashCode())).exists());
 	}
 }

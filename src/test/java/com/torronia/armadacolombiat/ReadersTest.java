@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.torronia.armadacolombia.entitiest.Messages;
 import com.torronia.armadacolombia.entitiest.NavalItem;
+import com.torronia.armadacolombia.entitiest.News;
 import com.torronia.armadacolombia.readerst.DatesInfoReader;
+import com.torronia.armadacolombia.readerst.MessagesInfoReader;
 import com.torronia.armadacolombia.readerst.NavalInfoReader;
 import com.torronia.armadacolombia.readerst.NewsInfoReader;
 
@@ -13,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -48,9 +52,7 @@ public class ReadersTest {
 		assertEquals(0, reader.getInfo("error1").size());
 		assertEquals(0, reader.getInfo("[{\"name\": ").size());
 		assertEquals(0, reader.getInfo("{\"name\": \"Sola\", \"text\": \"x\"}").size());
-		ArrayList<NavalItem> noText = reader.getInfo("[{\"name\": \"Sin texto\"}]");
-		assertEquals(1, noText.size());
-		assertNull(noText.get(0));
+		assertEquals(0, reader.getInfo("[{\"name\": \"Sin texto\"}]").size());
 	}
 
 	@Test
@@ -62,7 +64,16 @@ public class ReadersTest {
 		assertEquals("1823-07-24", new SimpleDateFormat("yyyy-MM-dd").format(new DatesInfoReader().getInfoItem(
 				new JSONObject("{\"id\": 1, \"date\": \"1823-07-24\", \"state\": 1, \"resource_id\": 1, \"publication\": " + news + "}"))
 				.getDate()));
-		assertNull(new NewsInfoReader().getInfoItem(new JSONObject(news.replace("2026-11-20 09:30:00", "ayer"))));
+		News undated = new NewsInfoReader().getInfoItem(new JSONObject(news.replace("2026-11-20 09:30:00", "ayer")));
+		assertEquals("t", undated.getTitle());
+		assertNull(undated.getDate());
+		Method message = MessagesInfoReader.class.getDeclaredMethod("getInfoItem", JSONObject.class);
+		message.setAccessible(true);
+		Messages undatedMessage = (Messages) message.invoke(new MessagesInfoReader(), new JSONObject("{\"id\": 4, \"title\": \"t\","
+				+ " \"sender\": \"s\", \"recipient\": \"r\", \"body\": \"b\", \"created_at\": \"ayer\", \"attachment_type\": \"1\","
+				+ " \"attachment\": \"\", \"thumbnail\": \"\"}"));
+		assertEquals("t", undatedMessage.getTitle());
+		assertNull(undatedMessage.getDate());
 		assertTrue(new NewsInfoReader().getInfoItem(new JSONObject(news)).getSource().isEmpty());
 	}
 }

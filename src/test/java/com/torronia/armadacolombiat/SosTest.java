@@ -28,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,7 +96,14 @@ public class SosTest {
 
 	@Test
 	public void withNoPlaceYetTheAlertAsksForTheGps() throws Exception {
-		SOSActivity sos = Robolectric.setupActivity(SOSActivity.class);
+		ActivityController<SOSActivity> screen = Robolectric.buildActivity(SOSActivity.class).setup();
+		SOSActivity sos = screen.get();
+		ShadowLocationManager gps = shadowOf((LocationManager) sos.getSystemService(Context.LOCATION_SERVICE));
+		assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+		screen.pause();
+		assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+		screen.resume();
+		assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
 		assertEquals("Por favor active el GPS de su dispositivo, para enviar el mensaje de emergencia.", tap(sos, R.id.btSos));
 		assertEquals(View.GONE, sos.findViewById(R.id.telSosLay).getVisibility());
 	}
@@ -130,6 +139,14 @@ public class SosTest {
 		sos.findViewById(R.id.contaminacionLay).performClick();
 		assertEquals("Mensaje enviado", tap(sos, R.id.btSendAttach));
 		assertEquals("", alerts().getJSONObject(before + 1).getString("attachment"));
+
+		sos.findViewById(R.id.btSos).performClick();
+		sos.findViewById(R.id.contaminacionLay).performClick();
+		sos.findViewById(R.id.btAttachPhoto).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		Gallery.answerDocument(sos, Gallery.photo(new File(sos.getCacheDir(), "nube.png"), 400, 300));
+		assertEquals("Mensaje enviado", tap(sos, R.id.btSendAttach));
+		assertEquals("/uploads/attachments/sos/" + (before + 3) + "/imageSos.jpeg", alerts().getJSONObject(before + 2).getString("attachment"));
 	}
 
 	@Test

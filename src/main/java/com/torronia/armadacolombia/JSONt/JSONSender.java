@@ -94,6 +94,7 @@ public class JSONSender {
 				while ((line = reader.readLine()) != null) {
 					builder.append(line);
 				}
+				reader.close();
 			} else {
 				System.out.println("failed");
 			}
@@ -104,6 +105,8 @@ public class JSONSender {
 		} catch (IOException e) {
 			answer = "error1";
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		if (builder != null) {
 			answer += builder.toString();
@@ -160,6 +163,7 @@ public class JSONSender {
 				while ((line = reader.readLine()) != null) {
 					builder.append(line);
 				}
+				reader.close();
 			} else {
 				System.out.println("failed");
 			}
@@ -170,6 +174,8 @@ public class JSONSender {
 		} catch (IOException e) {
 			answer = "error1";
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		if (builder != null) {
 			answer += builder.toString();

@@ -69,18 +69,24 @@ public class ImageLoader {
 		File file = new File(cacheDir, String.valueOf(url.hashCode()));
 		if (!file.exists()) {
 			HttpClient client = new DefaultHttpClient();
+			File part = null;
 			try {
 				HttpResponse response = client.execute(new HttpGet(url));
-				InputStream in = response.getEntity().getContent();
-				FileOutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) != -1;)
-					out.write(buffer, 0, n);
-				out.close();
-				in.close();
+				// an error answer is no image: nothing is kept, so that it is asked again
+				if (response.getStatusLine().getStatusCode() != 200)
+					return null;
+				// written aside and then moved in whole, so that no other thread reads it half written
+				part = File.createTempFile("part", null, cacheDir);
+				try (InputStream in = response.getEntity().getContent(); FileOutputStream out = new FileOutputStream(part)) {
+					byte[] buffer = new byte[4096];
+					for (int n; (n = in.read(buffer)) != -1;)
+						out.write(buffer, 0, n);
+				}
+				part.renameTo(file);
 			} catch (Exception e) {
 				e.printStackTrace();
-				file.delete();
+				if (part != null)
+					part.delete();
 				return null;
 			} finally {
 				client.getConnectionManager().shutdown();

@@ -137,6 +137,8 @@ public class WebImageView extends ImageView {
 			while ((current = bis.read()) != -1) {
 				baf.append((byte) current);
 			}
+			bis.close();
+			httpClient.getConnectionManager().shutdown();
 			byte[] imageData = baf.toByteArray();
 			bitmap = BitmapFactory
 					.decodeByteArray(imageData, 0, imageData.length);

@@ -6,6 +6,7 @@ import com.torronia.armadacolombia.JSONt.JSONReader;
 import com.torronia.armadacolombia.entitiest.Category;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,6 +55,8 @@ public class CategoryInfoReader {
 	}	catch (Exception e) {
 		System.out.println(e.toString());
 	}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	
@@ -70,6 +73,7 @@ public class CategoryInfoReader {
 				subCategories.add(getInfoItem(childrenArray.getJSONObject(i)));
 			}
 			}
+			subCategories.removeAll(Collections.singleton(null));
 			item = new Category(detail.getInt("id"), detail.getString("name"), detail.getInt("state"), parent_id, subCategories, 1);
 	} catch (Exception e) {
 			System.out.println(e.toString());

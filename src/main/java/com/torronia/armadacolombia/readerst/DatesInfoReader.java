@@ -1,14 +1,15 @@
 package com.torronia.armadacolombia.readerst;
 
-import android.net.ParseException;
 import android.util.Log;
 
 import com.torronia.armadacolombia.JSONt.JSONReader;
 import com.torronia.armadacolombia.entitiest.Dates;
 import com.torronia.armadacolombia.entitiest.News;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -59,6 +60,8 @@ public class DatesInfoReader {
 	}	catch (Exception e) {
 		System.out.println(e.toString());
 	}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	

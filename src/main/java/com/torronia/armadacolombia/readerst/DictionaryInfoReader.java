@@ -1,6 +1,5 @@
 package com.torronia.armadacolombia.readerst;
 
-import android.net.ParseException;
 import android.util.Log;
 
 import com.torronia.armadacolombia.JSONt.JSONReader;
@@ -8,8 +7,10 @@ import com.torronia.armadacolombia.entitiest.Attachments;
 import com.torronia.armadacolombia.entitiest.Dictionary;
 import com.torronia.armadacolombia.entitiest.News;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public class DictionaryInfoReader {
 	private SimpleDateFormat formatDate;
 	
 	public DictionaryInfoReader(){
-		formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	}
 	
 	public ArrayList<Dictionary> getInfo(String infoUrl) 
@@ -60,6 +61,8 @@ public class DictionaryInfoReader {
 	}	catch (Exception e) {
 		System.out.println(e.toString());
 	}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	

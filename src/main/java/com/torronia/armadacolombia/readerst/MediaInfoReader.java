@@ -7,6 +7,7 @@ import com.torronia.armadacolombia.entitiest.Media;
 import com.torronia.armadacolombia.entitiest.News;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,6 +51,8 @@ public class MediaInfoReader {
 	}	catch (Exception e) {
 		System.out.println(e.toString());
 	}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	

@@ -1,13 +1,14 @@
 package com.torronia.armadacolombia.readerst;
 
-import android.net.ParseException;
 import android.util.Log;
 
 import com.torronia.armadacolombia.JSONt.JSONReader;
 import com.torronia.armadacolombia.entitiest.Messages;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -16,7 +17,7 @@ import org.json.JSONTokener;
 
 public class MessagesInfoReader {
 	
-	private SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	private SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	
 	private String status;
 	private int typeLayout = 1;
@@ -54,6 +55,8 @@ public class MessagesInfoReader {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	

@@ -7,6 +7,7 @@ import com.torronia.armadacolombia.entitiest.NavalItem;
 import com.torronia.armadacolombia.entitiest.News;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +39,8 @@ public class NavalInfoReader {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	
@@ -50,6 +53,7 @@ public class NavalInfoReader {
 				for (int i = 0; i < itemsArray.length(); i++){
 					arrayNaval.add(getInfoItem(itemsArray.getJSONObject(i), i));
 				}
+				arrayNaval.removeAll(Collections.singleton(null));
 				
 				item = new NavalItem(detail.getString("name"), null, arrayNaval,1);
 			}else{

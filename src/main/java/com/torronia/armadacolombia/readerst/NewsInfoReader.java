@@ -1,14 +1,15 @@
 package com.torronia.armadacolombia.readerst;
 
-import android.net.ParseException;
 import android.util.Log;
 
 import com.torronia.armadacolombia.JSONt.JSONReader;
 import com.torronia.armadacolombia.entitiest.Attachments;
 import com.torronia.armadacolombia.entitiest.News;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -17,7 +18,7 @@ import org.json.JSONTokener;
 
 public class NewsInfoReader {
 	
-	private SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	private SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	
 	private JSONReader jsonHandler;
 	
@@ -55,6 +56,8 @@ public class NewsInfoReader {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	

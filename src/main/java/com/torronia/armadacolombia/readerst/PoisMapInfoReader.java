@@ -8,6 +8,7 @@ import com.torronia.armadacolombia.entitiest.PoisMap;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,6 +53,8 @@ public class PoisMapInfoReader {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
+		// an item that could not be read is left out
+		infoArray.removeAll(Collections.singleton(null));
 		return infoArray;
 	}
 	

@@ -54,7 +54,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 		bundle.putString("url", url);
 		bundle.putString("code", code);
 		pageFragment.setArguments(bundle);
-		contexto = context;
+		contexto = context.getApplicationContext();
 		return pageFragment;
 	}
 
@@ -71,7 +71,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 				.showImageForEmptyUri(R.drawable.stubnew)
 				.showImageOnFail(R.drawable.stubnew).resetViewBeforeLoading(true)
 				.cacheOnDisc(false).imageScaleType(ImageScaleType.EXACTLY)
-				.bitmapConfig(Bitmap.Config.ALPHA_8).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true)
 				.build();
 		image = (ImageView) view.findViewById(R.id.imaNewsDetail);
 		image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -125,8 +125,8 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	private void showShareDialog() {
-		shareDialog = new Dialog(contexto, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		View shareView = View.inflate(contexto, R.layout.share_menu, null);
+		shareDialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		View shareView = View.inflate(getActivity(), R.layout.share_menu, null);
 		final ImageButton btFace = (ImageButton) shareView.findViewById(R.id.btShareFace);
 		final ImageButton btTwit = (ImageButton) shareView.findViewById(R.id.btShareTwi);
 		final ImageButton btDown = (ImageButton) shareView.findViewById(R.id.btShareDown);

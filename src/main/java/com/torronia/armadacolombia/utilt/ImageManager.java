@@ -9,11 +9,13 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageManager {
 
@@ -59,6 +61,24 @@ public class ImageManager {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(context, "La imagen no pudo ser guardada", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	/** Copia a la cache de la app el archivo de una uri cuyo proveedor no da su ruta; "" si no se pudo leer. */
+	public static String copyToCache(Context context, Uri uri) {
+		String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+		try {
+			File file = File.createTempFile("adjunto", extension == null ? null : "." + extension, context.getCacheDir());
+			try (InputStream in = context.getContentResolver().openInputStream(uri);
+					FileOutputStream out = new FileOutputStream(file)) {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) != -1;)
+					out.write(buffer, 0, n);
+			}
+			return file.getAbsolutePath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
 		}
 	}
 

@@ -118,7 +118,7 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 				String urlAttach;
 
 				if (rowItem.getAttachmentType() == 1) {
-					urlAttach = "http://api.client-app.example/uploads/attachments/messages/"
+					urlAttach = "https://api.client-app.example/uploads/attachments/messages/"
 							+ rowItem.getId()
 							+ "/"
 							+ rowItem.getAttachment();
@@ -132,8 +132,8 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 								}
 							});
 				} else {
-					urlAttach = "http://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getThumbnail();
-					urlFull = "http://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getAttachment();
+					urlAttach = "https://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getThumbnail();
+					urlFull = "https://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getAttachment();
 					holder.messagePreview
 							.setOnLongClickListener(new View.OnLongClickListener() {
 								@Override
@@ -154,6 +154,8 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 					holder.mesageDate.setText(new SimpleDateFormat("dd MMM",
 							new Locale("es", "ES")).format(rowItem.getDate())
 							.toUpperCase());
+				else
+					holder.mesageDate.setText("");
 
 				options = new DisplayImageOptions.Builder()
 						.showImageForEmptyUri(R.drawable.fondoattachimg)
@@ -196,7 +198,7 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 				String urlAttach;
 
 				if (rowItem.getAttachmentType() == 1) {
-					urlAttach = "http://api.client-app.example/uploads/attachments/messages/"
+					urlAttach = "https://api.client-app.example/uploads/attachments/messages/"
 							+ rowItem.getId()
 							+ "/"
 							+ rowItem.getAttachment();
@@ -210,8 +212,8 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 								}
 							});
 				} else {
-					urlAttach = "http://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getThumbnail();
-					urlFull = "http://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getAttachment();
+					urlAttach = "https://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getThumbnail();
+					urlFull = "https://api.client-app.example/uploads/attachments/messages/"+ rowItem.getId() +"/"+ rowItem.getAttachment();
 					holder.messagePreviewR
 							.setOnLongClickListener(new View.OnLongClickListener() {
 								@Override
@@ -232,6 +234,8 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 					holder.mesageDateR.setText(new SimpleDateFormat("dd MMM",
 							new Locale("es", "ES")).format(rowItem.getDate())
 							.toUpperCase());
+				else
+					holder.mesageDateR.setText("");
 
 				options = new DisplayImageOptions.Builder()
 						.showImageForEmptyUri(R.drawable.fondoattachimg)

@@ -74,6 +74,8 @@ public class NewsListViewAdapter extends ArrayAdapter<News> {
 				holder.newsDate.setText(new SimpleDateFormat("dd MMM",
 						new Locale("es", "ES")).format(rowItem.getDate())
 						.toUpperCase());
+			else
+				holder.newsDate.setText("");
 			holder.newsImage.setImageResource(R.drawable.stubnew);
 			for (Attachments att : rowItem.getInfoAtt()) {
 				if (att.getType() == 1) {
