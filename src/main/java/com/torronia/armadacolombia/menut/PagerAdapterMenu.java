@@ -34,19 +34,19 @@ public class PagerAdapterMenu extends FragmentPagerAdapter implements
 
     @Override
     public Fragment getItem(int position) {
-        if (position == 0) {
-            scale = 1;
+        if (position == ApplicationHelper.FIRST_PAGE) {
+            scale = ApplicationHelper.BIG_SCALE;
         } else {
-            scale = 0.7f;
+            scale = ApplicationHelper.SMALL_SCALE;
         }
         
-        int page = position % 7;
+        int page = position % ApplicationHelper.PAGES;
         return MenuFragment.newInstance(context, page, scale);
     }
 
     @Override
     public int getCount() {
-        return 7;
+        return ApplicationHelper.PAGES;
     }
 
     @Override
@@ -56,11 +56,11 @@ public class PagerAdapterMenu extends FragmentPagerAdapter implements
         if (positionOffset >= 0f && positionOffset <= 1f) {
             cur = getRootView(position);
 
-           cur.setScaleBoth(1 - 0.3f * positionOffset);
+           cur.setScaleBoth(ApplicationHelper.BIG_SCALE - ApplicationHelper.DIFF_SCALE * positionOffset);
 
             if (position != 6) {
                 next = getRootView(position + 1);
-                next.setScaleBoth(0.7f + 0.3f * positionOffset);
+                next.setScaleBoth(ApplicationHelper.SMALL_SCALE + ApplicationHelper.DIFF_SCALE * positionOffset);
                 
             }
 
@@ -73,7 +73,7 @@ public class PagerAdapterMenu extends FragmentPagerAdapter implements
             	sign = 1;
             	factor = 1 - positionOffset;
             }
-            float transX = (-10)*currentPage + 0 + (sign*factor*10);
+            float transX = (-10)*currentPage + (sign*factor*10);
             context.fondoIma.setTranslation(transX, 0, true);
             
         }
