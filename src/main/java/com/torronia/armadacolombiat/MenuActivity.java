@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.Interpolator;
@@ -144,7 +145,7 @@ public class MenuActivity extends FragmentActivity implements OnClickListener {
 	    BitmapFactory.decodeResource(getResources(), R.drawable.timon,dimensions);
 	    int height = dimensions.outHeight;
 	    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		lp.gravity = 81;
+		lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		System.out.println("altura"+timonIma.getHeight());
 		lp.setMargins(0, 0, 0, (int)(-height/2.3f));
 		timonIma.setLayoutParams(lp);
@@ -162,8 +163,8 @@ public class MenuActivity extends FragmentActivity implements OnClickListener {
 		adapter = new PagerAdapterMenu(this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(adapter);
-		pager.setCurrentItem(0);
-		pager.setOffscreenPageLimit(7);
+		pager.setCurrentItem(ApplicationHelper.FIRST_PAGE);
+		pager.setOffscreenPageLimit(ApplicationHelper.PAGES);
 		pager.setPageMargin((int)-(metrics.widthPixels/1.5));
 		settings = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
 		boolean status = settings.getBoolean("menu", false);
@@ -184,8 +185,8 @@ public class MenuActivity extends FragmentActivity implements OnClickListener {
 		btSkipTuto.setOnClickListener(this);
 		txMenututo = (TextView) findViewById(R.id.txMenuTuto);
 		txMenututo.setTypeface(font);
-		menuTutoLay.setVisibility(android.widget.LinearLayout.VISIBLE);
-		fingerIma.setVisibility(android.widget.ImageView.VISIBLE);
+		menuTutoLay.setVisibility(LinearLayout.VISIBLE);
+		fingerIma.setVisibility(ImageView.VISIBLE);
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -225,9 +226,9 @@ public class MenuActivity extends FragmentActivity implements OnClickListener {
 	}
 
 	private void afterTuto() {
-		menuTutoLay.setVisibility(android.widget.LinearLayout.GONE);
+		menuTutoLay.setVisibility(LinearLayout.GONE);
 		fingerIma.clearAnimation();
-		fingerIma.setVisibility(android.widget.ImageView.GONE);
+		fingerIma.setVisibility(ImageView.GONE);
 		timonIma.clearAnimation();
 		Editor editor = settings.edit();
 		editor.putBoolean("menu", true);

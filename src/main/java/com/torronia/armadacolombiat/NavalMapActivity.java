@@ -67,7 +67,7 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 	private TextView txMaptuto;
 	private ProgressBar loading;
 	private Marker marker;
-	private Marker markerLastCkicked;
+	private Marker markerLastClicked;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -214,13 +214,13 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 			@Override
 			public boolean onMarkerClick(Marker marker) {
 				boolean handled = false;
-		        if (markerLastCkicked!=null && markerLastCkicked.equals(marker)) {
+		        if (markerLastClicked!=null && markerLastClicked.equals(marker)) {
 		            // Handle the double-tap
-		        	markerLastCkicked = null;
+		        	markerLastClicked = null;
 		        	marker.hideInfoWindow();
 		            handled = true;
 		        } else {
-		        	markerLastCkicked = marker;
+		        	markerLastClicked = marker;
 		        }
 				return handled;
 			}
@@ -600,7 +600,7 @@ public class NavalMapActivity extends FragmentActivity implements View.OnClickLi
 	}
 
 	protected boolean getChildStaticTransformation(View child, Transformation t) {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			child.invalidate();
 		}
 		return true;
