@@ -26,11 +26,11 @@ public class CategoriesListViewAdapter extends ArrayAdapter<Category> {
 	private ArrayList<Category> categories = null;
 
 	public CategoriesListViewAdapter(Context context, int resource,
-			ArrayList<Category> naval) {
-		super(context, resource, naval);
+			ArrayList<Category> categories) {
+		super(context, resource, categories);
 		this.context = context;
 		this.resource = resource;
-		this.categories = naval;
+		this.categories = categories;
 
 		imageLoader = new ImageLoader(context);
 	}

@@ -23,14 +23,14 @@ public class DatesListViewAdapter extends ArrayAdapter<Dates> {
 	private Context context;
 	private int resource;
 	private ImageLoader imageLoader;
-	private ArrayList<Dates> naval = null;
+	private ArrayList<Dates> dates = null;
 
 	public DatesListViewAdapter(Context context, int resource,
-			ArrayList<Dates> naval) {
-		super(context, resource, naval);
+			ArrayList<Dates> dates) {
+		super(context, resource, dates);
 		this.context = context;
 		this.resource = resource;
-		this.naval = naval;
+		this.dates = dates;
 
 		imageLoader = new ImageLoader(context);
 	}

@@ -23,14 +23,14 @@ public class DictionaryListViewAdapter extends ArrayAdapter<Dictionary> {
 	private Context context;
 	private int resource;
 	private ImageLoader imageLoader;
-	private ArrayList<Dictionary> naval = null;
+	private ArrayList<Dictionary> words = null;
 
 	public DictionaryListViewAdapter(Context context, int resource,
-			ArrayList<Dictionary> naval) {
-		super(context, resource, naval);
+			ArrayList<Dictionary> words) {
+		super(context, resource, words);
 		this.context = context;
 		this.resource = resource;
-		this.naval = naval;
+		this.words = words;
 
 		imageLoader = new ImageLoader(context);
 	}

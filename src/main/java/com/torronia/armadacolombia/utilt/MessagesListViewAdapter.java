@@ -75,31 +75,31 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 			holder.messageTitle = (TextView) convertView
 					.findViewById(R.id.titleMessage);
 			holder.messageTitle.setTypeface(fontBold);
-			holder.mesageSender = (TextView) convertView
+			holder.messageSender = (TextView) convertView
 					.findViewById(R.id.nameMessage);
-			holder.mesageSender.setTypeface(font);
-			holder.mesageTo = (TextView) convertView
+			holder.messageSender.setTypeface(font);
+			holder.messageTo = (TextView) convertView
 					.findViewById(R.id.toMessage);
-			holder.mesageTo.setTypeface(font);
-			holder.mesageBody = (TextView) convertView
+			holder.messageTo.setTypeface(font);
+			holder.messageBody = (TextView) convertView
 					.findViewById(R.id.bodyMessage);
-			holder.mesageBody.setTypeface(font);
-			holder.mesageDate = (TextView) convertView
+			holder.messageBody.setTypeface(font);
+			holder.messageDate = (TextView) convertView
 					.findViewById(R.id.txDateMessage);
 
 			holder.messageTitleR = (TextView) convertView
 					.findViewById(R.id.titleMessageR);
 			holder.messageTitleR.setTypeface(fontBold);
-			holder.mesageSenderR = (TextView) convertView
+			holder.messageSenderR = (TextView) convertView
 					.findViewById(R.id.nameMessageR);
-			holder.mesageSenderR.setTypeface(font);
-			holder.mesageToR = (TextView) convertView
+			holder.messageSenderR.setTypeface(font);
+			holder.messageToR = (TextView) convertView
 					.findViewById(R.id.toMessageR);
-			holder.mesageToR.setTypeface(font);
-			holder.mesageBodyR = (TextView) convertView
+			holder.messageToR.setTypeface(font);
+			holder.messageBodyR = (TextView) convertView
 					.findViewById(R.id.bodyMessageR);
-			holder.mesageBodyR.setTypeface(font);
-			holder.mesageDateR = (TextView) convertView
+			holder.messageBodyR.setTypeface(font);
+			holder.messageDateR = (TextView) convertView
 					.findViewById(R.id.txDateMessageR);
 
 			holder.messagePreview = (ImageView) convertView
@@ -147,15 +147,15 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 				holder.fLayL.setVisibility(View.VISIBLE);
 				holder.fLayR.setVisibility(View.GONE);
 				holder.messageTitle.setText(rowItem.getTitle());
-				holder.mesageSender.setText(rowItem.getSender());
-				holder.mesageTo.setText(rowItem.getRecipient());
-				holder.mesageBody.setText(rowItem.getBody());
+				holder.messageSender.setText(rowItem.getSender());
+				holder.messageTo.setText(rowItem.getRecipient());
+				holder.messageBody.setText(rowItem.getBody());
 				if (rowItem.getDate() != null)
-					holder.mesageDate.setText(new SimpleDateFormat("dd MMM",
+					holder.messageDate.setText(new SimpleDateFormat("dd MMM",
 							new Locale("es", "ES")).format(rowItem.getDate())
 							.toUpperCase());
 				else
-					holder.mesageDate.setText("");
+					holder.messageDate.setText("");
 
 				options = new DisplayImageOptions.Builder()
 						.showImageForEmptyUri(R.drawable.fondoattachimg)
@@ -227,15 +227,15 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 				holder.fLayL.setVisibility(View.GONE);
 				holder.fLayR.setVisibility(View.VISIBLE);
 				holder.messageTitleR.setText(rowItem.getTitle());
-				holder.mesageSenderR.setText(rowItem.getSender());
-				holder.mesageToR.setText(rowItem.getRecipient());
-				holder.mesageBodyR.setText(rowItem.getBody());
+				holder.messageSenderR.setText(rowItem.getSender());
+				holder.messageToR.setText(rowItem.getRecipient());
+				holder.messageBodyR.setText(rowItem.getBody());
 				if (rowItem.getDate() != null)
-					holder.mesageDateR.setText(new SimpleDateFormat("dd MMM",
+					holder.messageDateR.setText(new SimpleDateFormat("dd MMM",
 							new Locale("es", "ES")).format(rowItem.getDate())
 							.toUpperCase());
 				else
-					holder.mesageDateR.setText("");
+					holder.messageDateR.setText("");
 
 				options = new DisplayImageOptions.Builder()
 						.showImageForEmptyUri(R.drawable.fondoattachimg)
@@ -284,17 +284,17 @@ public class MessagesListViewAdapter extends ArrayAdapter<Messages> {
 		FrameLayout fLayL;
 		FrameLayout fLayR;
 		TextView messageTitle;
-		TextView mesageSender;
-		TextView mesageTo;
-		TextView mesageBody;
-		TextView mesageDate;
+		TextView messageSender;
+		TextView messageTo;
+		TextView messageBody;
+		TextView messageDate;
 		ImageView messagePreview;
 
 		TextView messageTitleR;
-		TextView mesageSenderR;
-		TextView mesageToR;
-		TextView mesageBodyR;
-		TextView mesageDateR;
+		TextView messageSenderR;
+		TextView messageToR;
+		TextView messageBodyR;
+		TextView messageDateR;
 		ImageView messagePreviewR;
 	}
 
