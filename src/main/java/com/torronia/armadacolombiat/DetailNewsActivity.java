@@ -461,9 +461,9 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 			break;
 		case R.id.txCor:
 			 lanEmail.setType("plain/text");
-			 lanEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "contacto@recruiting.example" });
-			 lanEmail.putExtra(android.content.Intent.EXTRA_SUBJECT,"Incorporaciones");
-			 lanEmail.putExtra(android.content.Intent.EXTRA_TEXT, "Deseo incorporarme");
+			 lanEmail.putExtra(Intent.EXTRA_EMAIL, new String[] { "contacto@recruiting.example" });
+			 lanEmail.putExtra(Intent.EXTRA_SUBJECT,"Incorporaciones");
+			 lanEmail.putExtra(Intent.EXTRA_TEXT, "Deseo incorporarme");
 			 startActivity(Intent.createChooser(lanEmail, "Escoge una aplicaci\u00f3n para enviar el email:"));
 			break;
 		case R.id.txLin:
@@ -489,9 +489,9 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 		case R.id.btContactar:
             System.out.println("Contactando");
 			 lanEmail.setType("plain/text");
-			 lanEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "contacto@recruiting.example" });
-			 lanEmail.putExtra(android.content.Intent.EXTRA_SUBJECT,"Incorporaciones");
-			 lanEmail.putExtra(android.content.Intent.EXTRA_TEXT, "Deseo incorporarme");
+			 lanEmail.putExtra(Intent.EXTRA_EMAIL, new String[] { "contacto@recruiting.example" });
+			 lanEmail.putExtra(Intent.EXTRA_SUBJECT,"Incorporaciones");
+			 lanEmail.putExtra(Intent.EXTRA_TEXT, "Deseo incorporarme");
 			 startActivity(Intent.createChooser(lanEmail, "Escoge una aplicaci\u00f3n para enviar el email:"));
 			break;
         case R.id.btSkipTuto:
@@ -633,7 +633,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 		public Fragment getItem(int index) {
 
 			String name = makeFragmentName(R.id.viewPagerAttachments, index);
-			Fragment fragment = (Fragment) mFragmentManager.findFragmentByTag(name);
+			Fragment fragment = mFragmentManager.findFragmentByTag(name);
 
 			if(typeFragment==null){
 			    typeFragment=new ArrayList();
@@ -666,8 +666,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 		@Override
 		public int getCount() {
 		  
-			int numberAll=num;
-			return numberAll;
+			return num;
 		}
 
 		

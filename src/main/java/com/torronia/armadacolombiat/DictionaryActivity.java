@@ -82,8 +82,7 @@ public class DictionaryActivity extends Activity implements OnClickListener {
 	}
 
 	private String getUrlDictionary() {
-		String url = "https://api.fleet-app.example/api/terms";
-		return url;
+		return "https://api.fleet-app.example/api/terms";
 	}
 
 	private void loadlist() {

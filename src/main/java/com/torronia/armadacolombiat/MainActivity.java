@@ -36,10 +36,10 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.splash);
 		frame2 = (LinearLayout) findViewById(R.id.splash2);
 		ima2 = (ImageView) findViewById(R.id.imageArm);
-		frame2.setVisibility(android.widget.LinearLayout.VISIBLE);
-		ima2.setVisibility(android.widget.ImageView.GONE);
+		frame2.setVisibility(LinearLayout.VISIBLE);
+		ima2.setVisibility(ImageView.GONE);
 		createAnimations();
-		ima2.setVisibility(android.widget.ImageView.VISIBLE);
+		ima2.setVisibility(ImageView.VISIBLE);
 		ima2.startAnimation(animArm);
 		mediaPlayer = MediaPlayer.create(this, R.raw.splash_sound);
 		mediaPlayer.start();
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 		animFM.setAnimationListener(new AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
-				ima1.setVisibility(android.widget.ImageView.VISIBLE);
+				ima1.setVisibility(ImageView.VISIBLE);
 			}
 
 			@Override
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 		animSP2.setAnimationListener(new AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
-				frame2.setVisibility(android.widget.LinearLayout.VISIBLE);
+				frame2.setVisibility(LinearLayout.VISIBLE);
 			}
 
 			@Override
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				ima2.setVisibility(android.widget.ImageView.VISIBLE);
+				ima2.setVisibility(ImageView.VISIBLE);
 				ima2.startAnimation(animArm);
 			}
 		});

@@ -344,8 +344,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
 
             try {
                 JSONObject jsonObject = new JSONObject(res);
-                String status1 = jsonObject.getString("id");
-                status = status1;
+                status = jsonObject.getString("id");
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -432,7 +431,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
                         }
                     });
 
-            previewAttach.setOnClickListener(new android.view.View.OnClickListener() {
+            previewAttach.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -457,7 +456,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
 
             previewAttach.setImageBitmap(ImageManager.getRoundedShape(bmThumbnail));
 
-            previewAttach.setOnClickListener(new android.view.View.OnClickListener() {
+            previewAttach.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -510,7 +509,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
 
             System.out.println("video cargada en: " + pathVideo);
 
-            previewAttach.setOnClickListener(new android.view.View.OnClickListener() {
+            previewAttach.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -533,7 +532,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
             previewAttach.setImageBitmap(ImageManager.getRoundedShape(bmThumbnail));
 
 
-            previewAttach.setOnClickListener(new android.view.View.OnClickListener() {
+            previewAttach.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -16,7 +16,6 @@ import com.torronia.armadacolombia.entitiest.News;
 import com.torronia.armadacolombia.readerst.NewsInfoReader;
 import com.torronia.armadacolombia.utilt.NewsListViewAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class NewsActivity extends Activity implements View.OnClickListener{
@@ -60,9 +59,7 @@ public class NewsActivity extends Activity implements View.OnClickListener{
 	
 	private String getUrlNews()
 	{
-		String url = "https://news-api.example/api/news";
-		
-		return url;
+		return "https://news-api.example/api/news";
 	}
 	
 	private void loadlist()
@@ -91,8 +88,7 @@ public class NewsActivity extends Activity implements View.OnClickListener{
                         	}
                         	else
                         	{
-                        		Toast toast = Toast.makeText(getApplicationContext(),"No se encontraron Noticias. Por favor revise su conexi\u00f3n a internet", Toast.LENGTH_LONG);
-                    			toast.show();
+                        		Toast.makeText(getApplicationContext(),"No se encontraron Noticias. Por favor revise su conexi\u00f3n a internet", Toast.LENGTH_LONG).show();
                         	}
 	            			
 	            			dialogProgress.dismiss();
@@ -118,7 +114,7 @@ public class NewsActivity extends Activity implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
             	
             	Intent goDetail = new Intent(NewsActivity.this, DetailNewsActivity.class);
-            	goDetail.putExtra("infoNews", (Serializable)infoNews.get(pos));
+            	goDetail.putExtra("infoNews", infoNews.get(pos));
             	goDetail.putExtra("tBody", "normal");
             	goDetail.putExtra("tType", "news");
             	goDetail.putExtra("share", true);

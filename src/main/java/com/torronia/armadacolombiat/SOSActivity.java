@@ -627,7 +627,7 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 	private void attachImage() {
 		// camara preferiblemente
 		
-		Intent takePictureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+		Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		
 		if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
 		    // Create the File where the photo should go
@@ -644,7 +644,7 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 		    // Continue only if the File was successfully created
 		    if (photoFile != null) 
 		    {
-		    	takePictureIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+		    	takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 
 		    	pathPhoto=photoFile.getAbsolutePath();
 		        startActivityForResult(takePictureIntent, CODE_CAMERA);

@@ -50,20 +50,19 @@ public class JSONSender {
 						mediaPath);
 				java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
 				imageScaled.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-				ContentBody mediaFileBody = (ContentBody) new ByteArrayBody(
+				ContentBody mediaFileBody = new ByteArrayBody(
 						bos.toByteArray(), "imageMessage.jpeg");
 				entity.addTextBody("attachment_type", typeFile + "");
 				entity.addPart("attachment", mediaFileBody);
 			} else {
 				File mediaFile = new File(mediaPath);
-				ContentBody mediaFileBody = (ContentBody) new FileBody(
-						mediaFile);
+				ContentBody mediaFileBody = new FileBody(mediaFile);
 				entity.addTextBody("attachment_type", typeFile + "");
 				entity.addPart("attachment", mediaFileBody);
 				if (thumbnail != null) {
 					java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
 					thumbnail.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-					ContentBody thumbnailFile = (ContentBody) new ByteArrayBody(
+					ContentBody thumbnailFile = new ByteArrayBody(
 							bos.toByteArray(), "thumbnailMessage.jpeg");
 					entity.addPart("thumbnail", thumbnailFile);
 				}
@@ -132,7 +131,7 @@ public class JSONSender {
 						mediaPath);
 				java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
 				imageScaled.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-				ContentBody mediaFileBody = (ContentBody) new ByteArrayBody(
+				ContentBody mediaFileBody = new ByteArrayBody(
 						bos.toByteArray(), "imageSos.jpeg");
 				entity.addPart("attachment", mediaFileBody);
 			}

@@ -108,9 +108,8 @@ public class WebImageView extends ImageView {
 	}
 	
 	public Bitmap getDefaultBitmap() {
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(),
+		return BitmapFactory.decodeResource(getResources(),
 				R.drawable.fondofoto);
-		return bmp;
 	}
 
 	public Bitmap getBitmap(String url) {

@@ -17,7 +17,7 @@ public class AttachmentsInfoReader {
 	{
 		ArrayList<Attachments> infoArray=new ArrayList<Attachments>();
 		try{
-		JSONObject attTemp=detail.optJSONObject("attachments");;
+		JSONObject attTemp=detail.optJSONObject("attachments");
 		if (attTemp!=null){
 			JSONObject att = detail.getJSONObject("attachments");
 
@@ -43,7 +43,7 @@ public class AttachmentsInfoReader {
 	{
 		ArrayList<Attachments> infoArray=new ArrayList<Attachments>();
 		try{
-		JSONObject attTemp=detail.optJSONObject("attachments");;
+		JSONObject attTemp=detail.optJSONObject("attachments");
 		if (attTemp!=null){
 			JSONObject att = detail.getJSONObject("attachments");
 			System.out.println("entro 1 attas");

@@ -189,8 +189,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 		logo = BitmapFactory.decodeResource(getResources(),
 				R.drawable.marcadeagua);
 		ImageManager imgManager = new ImageManager();
-		Bitmap bmpFinal = imgManager.createMixedImage(bitmapBase,logo);		
-		return bmpFinal;
+		return imgManager.createMixedImage(bitmapBase,logo);
 	}
 	
 	private void saveImage(){
