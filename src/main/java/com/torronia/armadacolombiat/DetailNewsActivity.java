@@ -226,7 +226,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 		btClose=(ImageView)findViewById(R.id.btClose);
 		btClose.setOnClickListener(this);
 		
-        settings = getSharedPreferences("tutorial", 0);
+        settings = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
         status = settings.getBoolean("news", false);
 
         if(status == false){
@@ -265,7 +265,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
         ApplicationHelper global=(ApplicationHelper)getApplication();
         global.setStateFull(false);
         
-        settings = getSharedPreferences("tutorial", 0);
+        settings = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
         statusTuto = settings.getBoolean("share", false);
 	}
 
@@ -520,7 +520,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
 		if(controlNewsBar.getVisibility()==View.VISIBLE){
 			finish();
 		}else{
-        	settings = getSharedPreferences("tutorial", 0);
+        	settings = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
 	        status = settings.getBoolean("news", false);
 	        if(status==false){
 	            fingerIma.setVisibility(View.VISIBLE);
@@ -843,7 +843,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
         global.setIdRadio(news.getId());
         global.setNameRadio(news.getTitle());
 
-        settings = getSharedPreferences("tutorial", 0);
+        settings = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("radioUrl", urlReceivedRadio);
         editor.putString("radioName", news.getTitle());
@@ -869,7 +869,7 @@ public class DetailNewsActivity extends FragmentActivity implements OnClickListe
         this.stopService(intent);
         btPlayRadio.setVisibility(View.VISIBLE);
         btStopRadio.setVisibility(View.GONE);
-        settings = getSharedPreferences("tutorial", 0);
+        settings = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("stateRadio", false);
         editor.commit();

@@ -276,7 +276,7 @@ public class SOSActivity extends Activity implements View.OnClickListener{
 		}
 		else
 		{
-			settings = getSharedPreferences("general", 0);
+			settings = getSharedPreferences("general", Context.MODE_PRIVATE);
 			cellphone=settings.getString("cellphone", "");
 			if(!cellphone.equals(""))//revisa si ya tiene numero de telefono para no mostrar dialog de tel
 			{

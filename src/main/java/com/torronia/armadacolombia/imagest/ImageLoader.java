@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -73,7 +74,7 @@ public class ImageLoader {
 			try {
 				HttpResponse response = client.execute(new HttpGet(url));
 				// an error answer is no image: nothing is kept, so that it is asked again
-				if (response.getStatusLine().getStatusCode() != 200)
+				if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
 					return null;
 				// written aside and then moved in whole, so that no other thread reads it half written
 				part = File.createTempFile("part", null, cacheDir);

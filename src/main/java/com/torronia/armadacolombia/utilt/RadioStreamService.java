@@ -30,7 +30,7 @@ public class RadioStreamService extends Service implements MediaPlayer.OnPrepare
 		if (intent != null && intent.getBooleanExtra(START_PLAY, false) && player == null) {
 			String url = ((ApplicationHelper) getApplication()).getUrlRadio();
 			if ("".equals(url))
-				url = getSharedPreferences("tutorial", 0).getString("radioUrl", "");
+				url = getSharedPreferences("tutorial", MODE_PRIVATE).getString("radioUrl", "");
 			player = new MediaPlayer();
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			player.setOnPreparedListener(this);
