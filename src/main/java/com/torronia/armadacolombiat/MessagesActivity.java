@@ -5,10 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.CursorLoader;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -550,14 +548,7 @@ public class MessagesActivity extends Activity implements View.OnClickListener {
     }
 
     private String getRealPathFromURI(Uri contentUri) {
-        String[] proj = {MediaStore.Images.Media.DATA};
-        CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
-        Cursor cursor = loader.loadInBackground();
-        // a documents or cloud provider may give no path: its file is then copied
-        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
-        if (cursor != null) cursor.close();
-        return path != null ? path : ImageManager.copyToCache(this, contentUri);
+        return ImageManager.getRealPath(this, contentUri);
     }
 
     private File createMediaFile(String type) throws IOException {

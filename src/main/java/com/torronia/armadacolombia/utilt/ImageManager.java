@@ -1,7 +1,9 @@
 package com.torronia.armadacolombia.utilt;
 
 import android.content.Context;
+import android.content.CursorLoader;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -9,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
@@ -64,8 +67,19 @@ public class ImageManager {
 		}
 	}
 
+	/** La ruta del archivo de una uri; si su proveedor no la da (documentos, nube), la de una copia en la cache. */
+	public static String getRealPath(Context context, Uri contentUri) {
+		String[] proj = { MediaStore.Images.Media.DATA };
+		CursorLoader loader = new CursorLoader(context, contentUri, proj, null, null, null);
+		Cursor cursor = loader.loadInBackground();
+		int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+		if (cursor != null) cursor.close();
+		return path != null ? path : copyToCache(context, contentUri);
+	}
+
 	/** Copia a la cache de la app el archivo de una uri cuyo proveedor no da su ruta; "" si no se pudo leer. */
-	public static String copyToCache(Context context, Uri uri) {
+	private static String copyToCache(Context context, Uri uri) {
 		String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
 		try {
 			File file = File.createTempFile("adjunto", extension == null ? null : "." + extension, context.getCacheDir());
